@@ -141,5 +141,9 @@ public class MainTest
 
 		controller.destroy();
 		assertEquals(1, content.getChildCount());
+
+		final ActivityController<Main> untapped = Robolectric.buildActivity(Main.class).setup();
+		untapped.destroy();
+		assertEquals(1, content(untapped.get()).getChildCount());
 	}
 }
