@@ -44,11 +44,12 @@ public class ScaryScreenTest
 		m_scaryView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
 	}
 
-	private int centrePixel()
+	/** A pixel beyond the 60 x 80 portraits, which a portrait reaches only when scaled to the view. */
+	private int farPixel()
 	{
-		final Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+		final Bitmap bitmap = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
 		m_scaryView.draw(new Canvas(bitmap));
-		return bitmap.getPixel(30, 40);
+		return bitmap.getPixel(190, 290);
 	}
 
 	/** Touches until the scare comes and returns how many touches that took. */
@@ -57,7 +58,7 @@ public class ScaryScreenTest
 		int touches = 0;
 		while (!m_vibrator.isVibrating() && touches < 4)
 		{
-			assertEquals(0, centrePixel());
+			assertEquals(0, farPixel());
 			touch();
 			++touches;
 		}
@@ -71,7 +72,7 @@ public class ScaryScreenTest
 
 		assertTrue(touches >= 1 && touches <= 3);
 		assertEquals(5000, m_vibrator.getMilliseconds());
-		assertTrue(Arrays.asList(PORTRAITS).contains(centrePixel()));
+		assertTrue(Arrays.asList(PORTRAITS).contains(farPixel()));
 		final Field pool = m_scaryView.getClass().getDeclaredField("m_spool");
 		pool.setAccessible(true);
 		final ShadowSoundPool sounds = shadowOf((SoundPool) pool.get(m_scaryView));
