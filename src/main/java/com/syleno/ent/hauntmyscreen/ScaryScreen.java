@@ -92,9 +92,11 @@ public class ScaryScreen extends Activity
 	protected void onDestroy()
 	{
 		super.onDestroy();
-		// The ad view and the ad manager are both released only when this screen is destroyed.
+		// The ad view, the ad manager and the sound pool are released when this screen is destroyed,
+		// also when it is left without the final touch.
 		m_adview.onDestroy();
 		AdManager.onDestroy();
+		m_scaryView.m_spool.release();
 	}
 	
 	/**

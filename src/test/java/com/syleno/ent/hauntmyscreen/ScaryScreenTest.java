@@ -78,6 +78,12 @@ public class ScaryScreenTest
 		final ShadowSoundPool sounds = shadowOf((SoundPool) pool.get(m_scaryView));
 		assertTrue(sounds.wasResourcePlayed(R.raw.woman_scream3)
 				|| sounds.wasResourcePlayed(R.raw.man_scream2));
+
+		// Left without the final touch, the screen still releases its pool (player state 0).
+		m_controller.pause().stop().destroy();
+		final Field state = SoundPool.class.getSuperclass().getDeclaredField("mState");
+		state.setAccessible(true);
+		assertEquals(0, state.getInt(pool.get(m_scaryView)));
 	}
 
 	@Test
