@@ -100,8 +100,9 @@ public class ScaryScreen extends Activity
 	}
 	
 	/**
-	 * Stays blank until touch-down number m_randCount[m_i3], which is 1, 2 or 3. That touch shows
-	 * a random portrait, vibrates and screams. Any later touch moves on to the thank-you screen.
+	 * Stays blank until touch-down number m_randCount[m_randCountIndex], which is 1, 2 or 3. That
+	 * touch shows a random portrait, vibrates and screams. Any later touch moves on to the thank-you
+	 * screen.
 	 */
 	public class ScaryView extends View
 	{
@@ -109,11 +110,11 @@ public class ScaryScreen extends Activity
 		private float m_scaleWidth;
 		private float m_scaleHeight;
 		private Bitmap m_bitmap;
-		private int m_i;
-		private int m_i2;
+		private int m_portraitIndex;
+		private int m_soundIndex;
 		
 		private int m_count;
-		private int[] m_id = 
+		private int[] m_portraitIds = 
 		{
 			R.drawable.scrportrait_scarelinda, R.drawable.scrportrait_scaremummy,
 			R.drawable.scrportrait_scarevampire,R.drawable.scrportrait_demon
@@ -136,7 +137,7 @@ public class ScaryScreen extends Activity
 		private int[] m_sounds;
 		private Vibrator m_vibrator;
 		private Random m_rand;
-		private int m_i3;
+		private int m_randCountIndex;
 		
 		public ScaryView(Context context) 
 		{
@@ -145,8 +146,8 @@ public class ScaryScreen extends Activity
 					R.raw.woman_scream3, 1);
 			m_soundScary2 = m_spool.load(ScaryScreen.this.getApplicationContext(),
 					R.raw.man_scream2, 1);
-			// The order here must stay aligned with m_i2, which is drawn from nextInt(2) and
-			// indexes this array.
+			// The order here must stay aligned with m_soundIndex, which is drawn from nextInt(2)
+			// and indexes this array.
 			m_sounds = new int[]{ m_soundScary1, m_soundScary2};
 			
 			m_vibrator = (Vibrator) ScaryScreen.this.getSystemService(Context.VIBRATOR_SERVICE);
@@ -154,7 +155,7 @@ public class ScaryScreen extends Activity
 			m_rand = new Random();
 			// Picks the index 0..2 into m_randCount once per view, which fixes the touch
 			// threshold.
-			m_i3 = m_rand.nextInt(3);
+			m_randCountIndex = m_rand.nextInt(3);
 		}
 
 		@Override
@@ -186,18 +187,18 @@ public class ScaryScreen extends Activity
 			{
 				++m_count;
 			}
-			if(m_count == m_randCount[m_i3])
+			if(m_count == m_randCount[m_randCountIndex])
 			{
-				m_i2 = m_rand.nextInt(2);
+				m_soundIndex = m_rand.nextInt(2);
 				
-				m_i = m_rand.nextInt(4);
-				m_bitmapID = m_id[m_i];
+				m_portraitIndex = m_rand.nextInt(4);
+				m_bitmapID = m_portraitIds[m_portraitIndex];
 				invalidate();
 				// Vibrates for 5000 ms unless cancelled by the next stage.
 				m_vibrator.vibrate(5000);
 
 			}
-			else if(m_count > m_randCount[m_i3])
+			else if(m_count > m_randCount[m_randCountIndex])
 			{
 				m_spool.release();
 				m_vibrator.cancel();
@@ -221,7 +222,7 @@ public class ScaryScreen extends Activity
 				float volume = m_audiomanager.getStreamMaxVolume(
 						AudioManager.STREAM_MUSIC);
 				
-				m_spool.play(m_sounds[m_i2], volume, volume, 0, 0, 
+				m_spool.play(m_sounds[m_soundIndex], volume, volume, 0, 0, 
 		                (float)1.0 );
 			}
 
