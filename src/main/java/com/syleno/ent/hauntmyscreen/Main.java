@@ -32,7 +32,7 @@ public class Main extends Activity{
         m_android.addMenueAdLayoutBtn(Gravity.TOP|Gravity.CENTER);
 		
 		// Add listener to ok button
-        m_btnOk = (Button) findViewById(R.id.btnOk);
+        m_btnOk = findViewById(R.id.btnOk);
         m_btnOk.setOnClickListener(new OnClickListener() 
 		{
 			public void onClick(final View v)
@@ -47,7 +47,7 @@ public class Main extends Activity{
 			}
 		});
         // Add listener to Exit button
-        m_btnExit  = (Button) findViewById(R.id.btnExit);
+        m_btnExit  = findViewById(R.id.btnExit);
         m_btnExit.setOnClickListener(new OnClickListener()
         {
         	public void onClick(final View v)
@@ -56,7 +56,7 @@ public class Main extends Activity{
         	}
         });
         // Add listener to help button
-        ImageButton btnHelp  = (ImageButton) findViewById(R.id.btnHelp);
+        ImageButton btnHelp  = findViewById(R.id.btnHelp);
         
         btnHelp.setOnClickListener(new OnClickListener()
         {

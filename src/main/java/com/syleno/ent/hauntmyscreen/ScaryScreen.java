@@ -168,8 +168,8 @@ public class ScaryScreen extends Activity
 				m_bitmap = BitmapFactory.decodeResource(m_res, m_bitmapID);	
 				
 				// Get image scale size				
-				m_scaleWidth = ((float)(canvas.getWidth())) / ((float)(m_bitmap.getWidth()));
-				m_scaleHeight = ((float)(canvas.getHeight())) / ((float)(m_bitmap.getHeight()));
+				m_scaleWidth = (float)canvas.getWidth() / m_bitmap.getWidth();
+				m_scaleHeight = (float)canvas.getHeight() / m_bitmap.getHeight();
 		        
 		        final Matrix matrix = new Matrix();
 		        matrix.postScale(m_scaleWidth, m_scaleHeight);
@@ -223,7 +223,7 @@ public class ScaryScreen extends Activity
 						AudioManager.STREAM_MUSIC);
 				
 				m_spool.play(m_sounds[m_soundIndex], volume, volume, 0, 0, 
-		                (float)1.0 );
+		                1.0f );
 			}
 
 			return super.onTouchEvent(event);

@@ -31,8 +31,8 @@ public class ThankYouActivity extends Activity
 	    m_marketIntent = new Intent(Intent.ACTION_VIEW);
 	    m_marketIntent.setData(Uri.parse("https://market.android.com/search?q=example.publisher"));
 	    
-	    m_btnGoMarket = (Button) findViewById(R.id.goMarketBtn);
-	    m_btnEndExit = (Button) findViewById(R.id.endExitBtn);
+	    m_btnGoMarket = findViewById(R.id.goMarketBtn);
+	    m_btnEndExit = findViewById(R.id.endExitBtn);
 	    
 	    m_btnGoMarket.setOnClickListener(new OnClickListener() 
 	    {
