@@ -54,7 +54,6 @@ public class ScaryScreen extends Activity
 		m_adparams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT, (int)height);
 		// Create the ads
-		m_adview = new MenueAdLayout(ScaryScreen.this);
 		m_adview = new MenueAdLayout(ScaryScreen.this,null);
 		
 		m_adparams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -204,15 +203,12 @@ public class ScaryScreen extends Activity
 				m_vibrator.cancel();
 				m_rL = null;
 				m_params = null;
-				if(m_rL == null && m_params == null)
-				{
-					// The thank-you screen keeps no history entry, and this screen finishes, so
-					// the scare cannot be revisited.
-					startActivity(new Intent(m_intentThankyou).addFlags(
-							Intent.FLAG_ACTIVITY_NEW_TASK).
-							addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY));
-					ScaryScreen.this.finish();
-				}
+				// The thank-you screen keeps no history entry, and this screen finishes, so the
+				// scare cannot be revisited.
+				startActivity(new Intent(m_intentThankyou).addFlags(
+						Intent.FLAG_ACTIVITY_NEW_TASK).
+						addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY));
+				ScaryScreen.this.finish();
 			}
 
 			if(m_bitmapID != 0)
