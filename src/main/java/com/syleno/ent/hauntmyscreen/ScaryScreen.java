@@ -145,8 +145,8 @@ public class ScaryScreen extends Activity
 					R.raw.woman_scream3, 1);
 			m_soundScary2 = m_spool.load(ScaryScreen.this.getApplicationContext(),
 					R.raw.man_scream2, 1);
-			// The order here must stay aligned with m_soundIndex, which is drawn from nextInt(2)
-			// and indexes this array.
+			// The order here must stay aligned with m_soundIndex, which is drawn from
+			// nextInt(m_sounds.length) and indexes this array.
 			m_sounds = new int[]{ m_soundScary1, m_soundScary2};
 			
 			m_vibrator = (Vibrator) ScaryScreen.this.getSystemService(Context.VIBRATOR_SERVICE);
@@ -154,7 +154,7 @@ public class ScaryScreen extends Activity
 			m_rand = new Random();
 			// Picks the index 0..2 into m_randCount once per view, which fixes the touch
 			// threshold.
-			m_randCountIndex = m_rand.nextInt(3);
+			m_randCountIndex = m_rand.nextInt(m_randCount.length);
 		}
 
 		@Override
@@ -188,9 +188,9 @@ public class ScaryScreen extends Activity
 			}
 			if(m_count == m_randCount[m_randCountIndex])
 			{
-				m_soundIndex = m_rand.nextInt(2);
+				m_soundIndex = m_rand.nextInt(m_sounds.length);
 				
-				m_portraitIndex = m_rand.nextInt(4);
+				m_portraitIndex = m_rand.nextInt(m_portraitIds.length);
 				m_bitmapID = m_portraitIds[m_portraitIndex];
 				invalidate();
 				// Vibrates for 5000 ms unless cancelled by the next stage.
