@@ -35,7 +35,7 @@ public class MainTest
 
 	static ViewGroup content(Activity activity)
 	{
-		return (ViewGroup) activity.findViewById(android.R.id.content);
+		return activity.findViewById(android.R.id.content);
 	}
 
 	static int gravity(View view)
